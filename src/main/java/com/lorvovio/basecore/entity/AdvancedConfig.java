@@ -1,0 +1,8 @@
+package com.lorvovio.basecore.entity;
+
+/**
+ * 高级设置信息实体
+ */
+public class AdvancedConfig {
+
+}
