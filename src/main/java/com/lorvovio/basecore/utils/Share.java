@@ -83,7 +83,8 @@ public class Share {
      */
     public void getAppConfigData(String appid, ShareDataRequestCallBack callBack) {
         finishCallback = callBack;
-        String url = "https://app.example/a/conf/" + appid;
+        // The system property "basecore.conf.url" points runs and tests at a server on this machine.
+        String url = System.getProperty("basecore.conf.url", "https://app.example/a/conf/") + appid;
         Log.d("basecore", "getAppConfigData " + url);
         OkHttpClient client = new OkHttpClient();//创建okhttp对象
         Request request = new Request.Builder().url(url).get().build();//创建一个Request 设置url地址 方式时get

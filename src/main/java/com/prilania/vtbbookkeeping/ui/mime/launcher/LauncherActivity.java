@@ -19,7 +19,7 @@ import com.lorvovio.basecore.ad.AdShowUtils;
 import com.prilania.commonlibrary.base.BaseActivity;
 import com.prilania.commonlibrary.baseUi.UserPrivacyOrAgreementActivity;
 import com.prilania.commonlibrary.utils.PermissionUtil;
-import com.prilania.commonlibrary.utils.SharedPreferencesUtil;
+import com.lorvovio.basecore.utils.PreferencesUtil;
 import com.prilania.commonlibrary.widget.dialog.PermissionsDialog;
 import com.prilania.vtbbookkeeping.R;
 import com.prilania.vtbbookkeeping.common.App;
@@ -116,7 +116,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
 
     @SuppressLint("CheckResult")
     private void permissionsCheck() {
-        if (!SharedPreferencesUtil.getArgeePrivacy(LauncherActivity.this)) {
+        if (!PreferencesUtil.getArgeePrivacy(LauncherActivity.this)) {
             showPermissionsDialog();
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -136,7 +136,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
     private void checkPermissions() {
         // Asks for the permissions only once, recorded by a preference flag. After that, init
         // proceeds without asking again, even if the permissions are still missing.
-        if (!SharedPreferencesUtil.getAppPermissionStatus(LauncherActivity.this)) {
+        if (!PreferencesUtil.getAppPermissionStatus(LauncherActivity.this)) {
             new RxPermissions(this)
                     .request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -155,7 +155,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                         showToast("请手动开启权限");
                     }
                     presenter.initWithPermissions();
-                    SharedPreferencesUtil.setAppPermissionStatus(LauncherActivity.this, true);
+                    PreferencesUtil.setAppPermissionStatus(LauncherActivity.this, true);
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 checkPermissions();
                 // The agreement is saved after checkPermissions is called, so the request is
                 // already under way by the time the flag is written.
-                SharedPreferencesUtil.setArgeePrivacy(LauncherActivity.this, true);
+                PreferencesUtil.setArgeePrivacy(LauncherActivity.this, true);
             }
 
             @Override

@@ -1,0 +1,7 @@
+package com.prilania.commonlibrary.base;
+
+/**
+ * Base type of every presenter that a BaseActivity holds.
+ */
+public interface BasePresenter {
+}

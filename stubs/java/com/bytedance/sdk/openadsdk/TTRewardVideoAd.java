@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the ad SDK (an ad service, not rebuilt here): only the members that
+ * com.lorvovio.basecore.ad.AdShowUtils calls. Initialisation succeeds and every ad load answers
+ * onError (no ad), so each caller goes on without an ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public interface TTRewardVideoAd {
+    void setRewardAdInteractionListener(RewardAdInteractionListener listener);
+
+    void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String customScene);
+
+    interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
+
+        void onSkippedVideo();
+    }
+}
