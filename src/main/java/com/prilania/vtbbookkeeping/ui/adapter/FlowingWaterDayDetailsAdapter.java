@@ -32,8 +32,9 @@ public class FlowingWaterDayDetailsAdapter extends BaseRecylerAdapter<FlowingWat
         holder.setImageResource(R.id.iv_icon, DataProvider.getResIcon(mDatas.get(postion).getKey()));
         holder.getImageView(R.id.iv_remarks).setVisibility(TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_time, VTBTimeUtils.formatDateTime(mDatas.get(postion).getTime()));
-        // The remark text is never set here, only its visibility toggled, so the view keeps
-        // whatever text it had before.
+        // The text is set to "" when empty so a recycled holder does not show an older row's
+        // remark.
+        holder.setText(R.id.tv_remarks, TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? "" : mDatas.get(postion).getRemarks());
         holder.getTextView(R.id.tv_remarks).setVisibility(!TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? View.VISIBLE : View.GONE);
         CicleView cicle = (CicleView) holder.getView(R.id.cicle_item);
         // The dot colour comes from the record key, as in the full list.

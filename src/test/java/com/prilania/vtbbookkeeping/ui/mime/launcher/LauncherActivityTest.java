@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -51,6 +54,19 @@ public class LauncherActivityTest {
         LauncherActivity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertNull(launchAndWaitForDialog(again));
         follow(again, MainActivity.class);
+    }
+
+    @Test
+    public void deniedStoragePermissionsStillReachTheMainScreen() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        launchAndWaitForDialog(launcher).findViewById(R.id.tv_agree).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(2, request.requestedPermissions.length);
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("请手动开启权限", ShadowToast.getTextOfLatestToast());
+        follow(launcher, MainActivity.class);
+        assertTrue(PreferencesUtil.getAppPermissionStatus(RuntimeEnvironment.getApplication()));
     }
 
     @Test

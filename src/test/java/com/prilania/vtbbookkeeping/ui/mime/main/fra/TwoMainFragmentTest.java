@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.vtbbookkeeping.R;
+import com.prilania.vtbbookkeeping.entitys.FlowingWaterEntity;
+import com.prilania.vtbbookkeeping.greendao.daoUtils.FlowingWaterDaoUtils;
 import com.prilania.vtbbookkeeping.ui.mime.details.MonthDetailsActivity;
 import com.prilania.vtbbookkeeping.ui.mime.details.MonthDetailsDayActivity;
 import com.prilania.vtbbookkeeping.ui.mime.main.MainActivity;
@@ -33,7 +35,9 @@ public class TwoMainFragmentTest {
 
     @Before
     public void recordsOnTwoDaysOfJanuaryAndOneOfFebruary() {
-        record(year + "-01-05", "-30", "ex_food", "餐饮");
+        FlowingWaterEntity lunch = record(year + "-01-05", "-30", "ex_food", "餐饮");
+        lunch.setRemarks("lunch");
+        new FlowingWaterDaoUtils(app()).insertOrReplaceFlowingWater(lunch);
         record(year + "-01-05", "200", "in_salary", "工资");
         record(year + "-01-20", "-20", "ex_traffic", "交通");
         record(year + "-01-20", "-10", "ex_food", "餐饮");
@@ -43,6 +47,10 @@ public class TwoMainFragmentTest {
         yearPage = (TwoMainFragment) main.getSupportFragmentManager().getFragments().get(1);
         main.findViewById(R.id.rb_two).performClick();
         settle();
+    }
+
+    private static android.content.Context app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     private static void assertRow(View row, String date, String expenditure, String income, String balance) {
@@ -102,7 +110,9 @@ public class TwoMainFragmentTest {
         MonthDetailsDayActivity day = follow(month, MonthDetailsDayActivity.class);
         View content = day.findViewById(android.R.id.content);
         assertEquals(year + "年01月05日", text(content, R.id.tv_year));
-        assertEquals(2, ((RecyclerView) day.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        RecyclerView records = day.findViewById(R.id.recycler);
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertEquals("lunch", text(row(records, 0), R.id.tv_remarks));
         assertEquals("2笔", text(content, R.id.tv_count));
         assertEquals("¥15.00", text(content, R.id.tv_average_amount));
         assertEquals("¥170", text(content, R.id.tv_balance));
