@@ -2,6 +2,7 @@ package com.lorvovio.basecore;
 
 import static com.prilania.vtbbookkeeping.TestSupport.follow;
 import static com.prilania.vtbbookkeeping.TestSupport.grantStorage;
+import static com.prilania.vtbbookkeeping.TestSupport.resetSingletons;
 import static com.prilania.vtbbookkeeping.TestSupport.sleep;
 import static com.prilania.vtbbookkeeping.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -64,11 +64,7 @@ public class RemoteConfigTest {
     @Before
     public void freshProcess() throws Exception {
         System.setProperty("basecore.conf.url", "http://localhost:" + server.getAddress().getPort() + "/a/conf/");
-        for (Class<?> singleton : new Class<?>[]{Share.class, AdShowUtils.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        resetSingletons(Share.class, AdShowUtils.class);
         requested.clear();
         grantStorage();
     }

@@ -31,6 +31,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Drops the cached instances of the singletons, as a new process of the app would start. */
+    public static void resetSingletons(Class<?>... singletons) throws ReflectiveOperationException {
+        for (Class<?> singleton : singletons) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     public static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,5 +1,6 @@
 package com.lorvovio.basecore.ad;
 
+import static com.prilania.vtbbookkeeping.TestSupport.resetSingletons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,11 +30,7 @@ public class AdShowUtilsTest {
 
     @Before
     public void freshSingletons() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{Share.class, AdShowUtils.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        resetSingletons(Share.class, AdShowUtils.class);
         requested.clear();
         ads = AdShowUtils.getInstance();
     }
