@@ -79,6 +79,7 @@ public class OneMainFragmentTest {
         pickCategory(add, 0, 0);
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_keborad).getVisibility());
         JokerCustomKeyBoradView keys = keyboard(add);
+        assertEquals(VTBTimeUtils.getCurrentTime(), keys.getKeyboard().getKeys().get(3).label.toString());
         press(keys, '1', '2', '+');
         assertEquals("=", keys.getKeyboard().getKeys().get(15).label.toString());
         press(keys, '3', Keyboard.KEYCODE_DONE);
