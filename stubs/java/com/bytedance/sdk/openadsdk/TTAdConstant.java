@@ -9,7 +9,6 @@ public interface TTAdConstant {
     int DOWNLOAD_TYPE_NO_POPUP = 0;
     int DOWNLOAD_TYPE_POPUP = 1;
     int INTERACTION_TYPE_DOWNLOAD = 4;
-    int HORIZONTAL = 2;
     int VERTICAL = 1;
 
     enum RitScenes {
