@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * A ring filled to its progress (0..100), with the percent in the middle when shown and the warn
- * text (e.g. 剩余 / 已超支) above it when shown.
+ * text (e.g. 剩余 / 已超支) above it when shown; with the surplus shown, the percent is what is left.
  */
 public class CustomCircleProgressBar extends View {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -61,10 +61,6 @@ public class CustomCircleProgressBar extends View {
         invalidate();
     }
 
-    public String getProgressWarnText() {
-        return progressWarnText;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -78,7 +74,7 @@ public class CustomCircleProgressBar extends View {
             canvas.drawText(progressWarnText, size / 2, showNumber ? centerY - textPaint.getTextSize() / 2 : centerY, textPaint);
         }
         if (showNumber) {
-            canvas.drawText(progress + "%", size / 2, centerY + textPaint.getTextSize(), textPaint);
+            canvas.drawText((showSurplus ? 100 - progress : progress) + "%", size / 2, centerY + textPaint.getTextSize(), textPaint);
         }
     }
 }

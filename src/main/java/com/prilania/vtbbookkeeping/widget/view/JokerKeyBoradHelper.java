@@ -79,6 +79,10 @@ public class JokerKeyBoradHelper implements KeyboardView.OnKeyboardActionListene
                 if (operatorIndex(text) > 0) {
                     editText.setText(calculate(text));
                 } else {
+                    if ("-".equals(text)) {
+                        // A lone minus is no amount yet.
+                        editText.setText("");
+                    }
                     done = true;
                 }
                 break;

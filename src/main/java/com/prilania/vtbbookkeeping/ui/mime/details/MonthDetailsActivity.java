@@ -110,7 +110,7 @@ public class MonthDetailsActivity extends BaseActivity implements CompoundButton
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            rank();
+            rank(buttonView.getId() == R.id.rb_two);
         }
     }
 
@@ -165,14 +165,14 @@ public class MonthDetailsActivity extends BaseActivity implements CompoundButton
                         dayAdapter.notifyDataSetChanged();
                         rankingList.clear();
                         rankingList.addAll((List<PieChartEntity>) map.get("categories"));
-                        rank();
+                        rank(rbTwo.isChecked());
                     }
                 });
     }
 
-    /** Orders the categories by amount (first tab) or by count (second tab), largest first. */
-    private void rank() {
-        if (rbTwo.isChecked()) {
+    /** Orders the categories by count or else by amount, largest first. */
+    private void rank(boolean byCount) {
+        if (byCount) {
             Collections.sort(rankingList, (a, b) -> Integer.compare(b.getCount(), a.getCount()));
             if (!rankingList.isEmpty()) {
                 rankingAdapter.setMaxCount(rankingList.get(0).getCount());

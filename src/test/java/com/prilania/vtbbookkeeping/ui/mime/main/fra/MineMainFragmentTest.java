@@ -7,9 +7,14 @@ import static com.prilania.vtbbookkeeping.TestSupport.settle;
 import static com.prilania.vtbbookkeeping.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -32,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineMainFragmentTest {
@@ -61,6 +69,18 @@ public class MineMainFragmentTest {
         settle();
     }
 
+    /** The texts that the ring draws: the warn text, then the percent when shown. */
+    private static List<String> drawn(CustomCircleProgressBar ring) {
+        List<String> texts = new ArrayList<>();
+        ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
     private void setBudget(String amount) {
         mine.tvSet.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -78,13 +98,14 @@ public class MineMainFragmentTest {
         enter(ShadowDialog.getLatestDialog(), "500");
         assertEquals("¥500", mine.tvMonth.getText().toString());
         assertEquals(View.VISIBLE, mine.tvAll.getVisibility());
+        assertEquals(List.of("剩余", "100%"), drawn(mine.progressBar));
 
         record(today, "-120", "ex_food", "餐饮");
         record(today, "300", "in_salary", "工资");
         refresh();
         CustomCircleProgressBar ring = mine.progressBar;
         assertEquals(24, ring.getProgress());
-        assertEquals("剩余", ring.getProgressWarnText());
+        assertEquals(List.of("剩余", "76%"), drawn(ring));
         assertEquals("¥380", mine.tvSurplus.getText().toString());
         assertEquals("¥120", mine.tvEx.getText().toString());
         OneMainFragment day = (OneMainFragment) main.getSupportFragmentManager().getFragments().get(0);
@@ -96,7 +117,7 @@ public class MineMainFragmentTest {
         record(today, "-400", "ex_shopping", "购物");
         refresh();
         assertEquals(100, ring.getProgress());
-        assertEquals("已超支", ring.getProgressWarnText());
+        assertEquals(List.of("已超支"), drawn(ring));
         assertEquals("¥0", mine.tvSurplus.getText().toString());
         main.findViewById(R.id.rb_one).performClick();
         settle();
@@ -114,7 +135,7 @@ public class MineMainFragmentTest {
         View month = row(list, 0);
         assertEquals(VTBTimeUtils.getCurrentDateOnPattern("MM") + "月总预算", text(month, R.id.tv_general_budget));
         assertEquals("¥400", text(month, R.id.tv_surplus));
-        assertEquals(20, ((CustomCircleProgressBar) month.findViewById(R.id.progress)).getProgress());
+        assertEquals(List.of("剩余", "80%"), drawn(month.findViewById(R.id.progress)));
 
         month.findViewById(R.id.tv_edit).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -135,5 +156,18 @@ public class MineMainFragmentTest {
         refresh();
         assertEquals("¥0", mine.tvMonth.getText().toString());
         assertEquals(View.VISIBLE, mine.tvSet.getVisibility());
+    }
+
+    @Test
+    public void everyRowShowsInFullAfterScrolling() {
+        View last = main.findViewById(R.id.ll_mine_tiaokuan);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        settle();
+        assertEquals(main.findViewById(R.id.ll_mine_message).getHeight(), last.getHeight());
+        int[] row = new int[2];
+        last.getLocationInWindow(row);
+        int[] tabs = new int[2];
+        main.findViewById(R.id.rb_mine).getLocationInWindow(tabs);
+        assertTrue(row[1] + last.getHeight() <= tabs[1]);
     }
 }

@@ -125,7 +125,9 @@ public class OneMainFragmentTest {
     @Test
     public void saveIsRefusedWithoutCategoryOrForNegativeIncome() {
         NewContentActivity add = openAdd();
-        press(keyboard(add), '5', Keyboard.KEYCODE_DONE);
+        // a lone minus is no amount: the field is emptied and the save asks for a category
+        press(keyboard(add), '-', Keyboard.KEYCODE_DONE);
+        assertEquals("", ((EditText) add.findViewById(R.id.et_input)).getText().toString());
         assertEquals("请先选择支出类型.", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
 

@@ -100,6 +100,10 @@ public class TwoMainFragmentTest {
         assertEquals("餐饮", text(row(ranking, 0), R.id.tv_name));
         assertEquals(100f, ((VtbProgressBar) row(ranking, 0).findViewById(R.id.pb_item)).getProgress(), 0);
         assertEquals(50f, ((VtbProgressBar) row(ranking, 1).findViewById(R.id.pb_item)).getProgress(), 0);
+        month.findViewById(R.id.rb_one).performClick();
+        assertEquals("娱乐", text(row(ranking, 0), R.id.tv_name));
+        // 40 of 70 is 0.57
+        assertEquals(57f, ((VtbProgressBar) row(ranking, 1).findViewById(R.id.pb_item)).getProgress(), 0);
     }
 
     @Test
