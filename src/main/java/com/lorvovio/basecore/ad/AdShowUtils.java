@@ -220,7 +220,7 @@ public class AdShowUtils {
             // The ad config's download_popup value of 0 selects direct download with no
             // confirmation popup. Any other value keeps the popup.
             int downloadType = TTAdConstant.DOWNLOAD_TYPE_POPUP;
-            if (configModel.getDownload_popup() == 0){
+            if (configModel != null && configModel.getDownload_popup() == 0){
                 // 直接下载
                 downloadType = TTAdConstant.DOWNLOAD_TYPE_NO_POPUP;
             }
@@ -450,10 +450,13 @@ public class AdShowUtils {
             Log.d("basecore", "广告后台禁止开启或者处于审核状态");
             return;
         }
+        if(!canLoadBanner()){
+            return;
+        }
 
 
         int downloadType = TTAdConstant.DOWNLOAD_TYPE_POPUP;
-        if (configModel.getDownload_popup() == 0){
+        if (configModel != null && configModel.getDownload_popup() == 0){
             // 直接下载
             downloadType = TTAdConstant.DOWNLOAD_TYPE_NO_POPUP;
         }
@@ -502,8 +505,9 @@ public class AdShowUtils {
                     saveShowBannerTime();
 
                     Log.d("basecore","banner show success");
-                    // A second load with the same tag replaces the map entry, and the earlier ad
-                    // object is no longer reachable through destroyBanner.
+                    // A second load with the same tag first destroys the earlier ad, then takes its
+                    // place in the map.
+                    destroyBanner(tag);
                     bannerMap.put(tag,mTTAd);
                 } catch (Exception e) {
                     Log.e("basecore", "banner展示异常：" + e.toString());
@@ -652,9 +656,12 @@ public class AdShowUtils {
         if(configModel != null && configModel.getAd2() == 0 || Share.getInstance().isReview()){
             return;
         }
+        if(!canLoadChaPing()){
+            return;
+        }
 
         int downloadType = TTAdConstant.DOWNLOAD_TYPE_POPUP;
-        if (configModel.getDownload_popup() == 0){
+        if (configModel != null && configModel.getDownload_popup() == 0){
             // 直接下载
             downloadType = TTAdConstant.DOWNLOAD_TYPE_NO_POPUP;
         }
@@ -888,12 +895,14 @@ public class AdShowUtils {
         // When ads are off or the app is in review, the caller gets onAdClose, as if the ad had
         // already been dismissed.
         if(configModel != null && configModel.getAd2() == 0 || Share.getInstance().isReview()){
-            listener.onAdClose();
+            if(listener != null){
+                listener.onAdClose();
+            }
             return;
         }
 
         int downloadType = TTAdConstant.DOWNLOAD_TYPE_POPUP;
-        if (configModel.getDownload_popup() == 0){
+        if (configModel != null && configModel.getDownload_popup() == 0){
             // 直接下载
             downloadType = TTAdConstant.DOWNLOAD_TYPE_NO_POPUP;
         }
@@ -1037,7 +1046,7 @@ public class AdShowUtils {
             return;
         }
         int downloadType = TTAdConstant.DOWNLOAD_TYPE_POPUP;
-        if (configModel.getDownload_popup() == 0){
+        if (configModel != null && configModel.getDownload_popup() == 0){
             // 直接下载
             downloadType = TTAdConstant.DOWNLOAD_TYPE_NO_POPUP;
         }

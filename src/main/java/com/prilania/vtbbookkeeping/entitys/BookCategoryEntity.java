@@ -1,9 +1,11 @@
 package com.prilania.vtbbookkeeping.entitys;
 
+import java.io.Serializable;
+
 /**
  * A category of records: its key, name, icon and colour resources.
  */
-public class BookCategoryEntity {
+public class BookCategoryEntity implements Serializable {
     private final String key;
     private final String name;
     private final int resIcon;

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lorvovio.basecore.entity.AppConfigModel;
 import com.lorvovio.basecore.utils.Share;
@@ -38,6 +41,7 @@ public class AdShowUtilsTest {
     private void init() {
         ads.initAdConfigWithListener(activity, false, new AdShowUtils.AdConfigBuilder()
                 .setAdAppId("app").setSplashId("splash").setBannerId("banner").setRewardVideoId("reward")
+                .setInterstitialId("interstitial")
                 .builder(), null);
         assertEquals(AdShowUtils.AdInitStatus.INIT_ED, ads.getInitStatus());
     }
@@ -105,7 +109,26 @@ public class AdShowUtilsTest {
         config.setAd2(1);
         Share.getInstance().setCurrentVercode(2);
         showAll();
+        ads.loadFullScreenVideoAd(activity, "full", TTAdConstant.VERTICAL, null);
         assertEquals("review mode lets only the splash through", List.of("splash"), requested);
         assertEquals(List.of("main", "error", "main", "error", "main", "error"), events);
+    }
+
+    @Test
+    public void bannerAndInterstitialWaitOutTheirIntervals() {
+        Share.getInstance().getAppConfigModel().setReview_ver(2);
+        Share.getInstance().setCurrentVercode(1);
+        init();
+        SharedPreferences shown = activity.getSharedPreferences("AD_CONFIG_INFO", Context.MODE_PRIVATE);
+        long now = System.currentTimeMillis();
+        shown.edit().putLong("LOAD_BANNER", now - 60_000).putLong("LOAD_CHAPIN", now - 60_000).commit();
+        ads.loadBannerAd(activity, "tag", container);
+        ads.loadInterstitialAD(activity, "key");
+        assertTrue(requested.toString(), requested.isEmpty());
+
+        shown.edit().putLong("LOAD_BANNER", now - 180_000).putLong("LOAD_CHAPIN", now - 150_000).commit();
+        ads.loadBannerAd(activity, "tag", container);
+        ads.loadInterstitialAD(activity, "key");
+        assertEquals(List.of("banner", "interstitial"), requested);
     }
 }

@@ -232,6 +232,10 @@ public class NewContentActivity extends BaseActivity implements CompoundButton.O
         // An empty input is saved as 0. Any other text has to parse as a BigDecimal, or the
         // constructor throws NumberFormatException.
         BigDecimal amount = new BigDecimal(TextUtils.isEmpty(input) ? "0" : input);
+        // The pages shown may be ones the system rebuilt after a rotation, so they are read from the
+        // pager's list.
+        oneFra = (NewContentFragment) mFragmentList.get(0);
+        twoFra = (NewContentFragment) mFragmentList.get(1);
         // getSe() returns -1 until a category is picked on that page. That -1 is also what stops
         // the get(-1) lookups further down.
         if (rbOne.isChecked()) {

@@ -1,5 +1,6 @@
 package com.prilania.vtbbookkeeping.ui.mime.add;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,12 +34,18 @@ public class NewContentFragment extends BaseFragment {
     }
 
     /**
-     * The list is passed in through the constructor rather than arguments. A null list is replaced
-     * by an empty one in initView.
+     * The list is passed in through the constructor and kept in the arguments too, so the system
+     * can rebuild the page after a rotation. A null list is replaced by an empty one in initView.
      */
     public NewContentFragment(List<BookCategoryEntity> lis) {
         this.listAda = lis;
+        Bundle args = new Bundle();
+        args.putSerializable("list", lis == null ? null : new ArrayList<>(lis));
+        setArguments(args);
+    }
 
+    /** Used by the system when it rebuilds the page; the list then comes from the arguments. */
+    public NewContentFragment() {
     }
 
     @Override
@@ -56,6 +63,8 @@ public class NewContentFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         rv.setLayoutManager(gridLayoutManager);
         rv.addItemDecoration(new ItemDecorationPading(4));
+        if (listAda == null && getArguments() != null)
+            listAda = (List<BookCategoryEntity>) getArguments().getSerializable("list");
         if (listAda == null)
             listAda = new ArrayList<>();
         adapter = new BookCategoryAdapter(mContext, listAda, R.layout.item_new_bookcategory);

@@ -162,8 +162,9 @@ public class BudgetAllActivity extends BaseActivity implements BaseAdapterOnClic
                                     }
 
                                 } else {
-                                    bu.setSurplusBudget("0");
-                                    bu.setProgress(100);
+                                    // Nothing spent yet: the whole budget is left.
+                                    bu.setSurplusBudget(bu.getGeneralBudget());
+                                    bu.setProgress(0);
                                     bu.setExpenditure("0");
                                 }
                             }

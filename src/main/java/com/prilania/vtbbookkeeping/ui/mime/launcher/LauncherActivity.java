@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> implements LauncherContract.View {
     @BindView(R.id.container)
     FrameLayout container;
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdown = d;
                     }
 
                     @Override
@@ -80,6 +81,12 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen left during the countdown asks nothing more.
+        countdown.dispose();
+        super.onDestroy();
+    }
 
     /**
      * Request code 1 goes to the main screen whether or not permissions were granted. Other codes

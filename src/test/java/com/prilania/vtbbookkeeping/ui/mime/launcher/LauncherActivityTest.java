@@ -2,6 +2,8 @@ package com.prilania.vtbbookkeeping.ui.mime.launcher;
 
 import static com.prilania.vtbbookkeeping.TestSupport.follow;
 import static com.prilania.vtbbookkeeping.TestSupport.grantStorage;
+import static com.prilania.vtbbookkeeping.TestSupport.settle;
+import static com.prilania.vtbbookkeeping.TestSupport.sleep;
 import static com.prilania.vtbbookkeeping.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -67,6 +69,14 @@ public class LauncherActivityTest {
         assertEquals("请手动开启权限", ShadowToast.getTextOfLatestToast());
         follow(launcher, MainActivity.class);
         assertTrue(PreferencesUtil.getAppPermissionStatus(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void leavingDuringTheCountdownAsksNothing() {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        sleep(2500);
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

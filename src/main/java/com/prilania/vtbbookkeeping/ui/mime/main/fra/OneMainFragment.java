@@ -248,6 +248,8 @@ public class OneMainFragment extends BaseFragment implements BaseAdapterOnClick 
         list.clear();
         list.addAll(dao.getAllFlowingWater(seTime));
         adapter.notifyDataSetChanged();
+        // The io thread sums its own copy, since a later showList may refill the list meanwhile.
+        final List<FlowingWaterEntity> list = new ArrayList<>(this.list);
         Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, String>> emitter) throws Exception {

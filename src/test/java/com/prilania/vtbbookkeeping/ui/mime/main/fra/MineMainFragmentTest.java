@@ -127,16 +127,16 @@ public class MineMainFragmentTest {
     @Test
     public void allBudgetsChangeAndClearTheMonth() {
         setBudget("500");
-        record(today, "-100", "ex_food", "餐饮");
         mine.tvAll.performClick();
         BudgetAllActivity all = follow(main, BudgetAllActivity.class);
         RecyclerView list = all.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         View month = row(list, 0);
         assertEquals(VTBTimeUtils.getCurrentDateOnPattern("MM") + "月总预算", text(month, R.id.tv_general_budget));
-        assertEquals("¥400", text(month, R.id.tv_surplus));
-        assertEquals(List.of("剩余", "80%"), drawn(month.findViewById(R.id.progress)));
+        assertEquals("nothing spent yet", "¥500", text(month, R.id.tv_surplus));
+        assertEquals(List.of("剩余", "100%"), drawn(month.findViewById(R.id.progress)));
 
+        record(today, "-100", "ex_food", "餐饮");
         month.findViewById(R.id.tv_edit).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_one).performClick();
@@ -145,6 +145,7 @@ public class MineMainFragmentTest {
         assertEquals("预算更新完成.", ShadowToast.getTextOfLatestToast());
         assertEquals("¥800", text(row(list, 0), R.id.tv_month));
         assertEquals("¥700", text(row(list, 0), R.id.tv_surplus));
+        assertEquals(List.of("剩余", "87%"), drawn(row(list, 0).findViewById(R.id.progress)));
 
         row(list, 0).findViewById(R.id.tv_edit).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();

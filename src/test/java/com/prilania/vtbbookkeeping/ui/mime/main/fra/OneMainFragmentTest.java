@@ -9,9 +9,11 @@ import static com.prilania.vtbbookkeeping.TestSupport.settle;
 import static com.prilania.vtbbookkeeping.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.view.View;
 import android.widget.EditText;
@@ -138,6 +140,23 @@ public class OneMainFragmentTest {
         assertTrue(!add.isFinishing());
         assertEquals(0, new FlowingWaterDaoUtils(RuntimeEnvironment.getApplication())
                 .getAllFlowingWater(VTBTimeUtils.getCurrentTime()).size());
+    }
+
+    @Test
+    public void theAddScreenStillSavesAfterRotation() {
+        click(day.getView(), R.id.iv_main_add);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<NewContentActivity> rotated = Robolectric.buildActivity(NewContentActivity.class, intent)
+                .setup().recreate();
+        settle();
+        NewContentActivity add = rotated.get();
+        pickCategory(add, 0, 2);
+        press(keyboard(add), '9', Keyboard.KEYCODE_DONE);
+        assertTrue(add.isFinishing());
+        List<FlowingWaterEntity> stored = new FlowingWaterDaoUtils(RuntimeEnvironment.getApplication())
+                .getAllFlowingWater(VTBTimeUtils.getCurrentTime());
+        assertEquals(1, stored.size());
+        assertEquals("-9", stored.get(0).getAmount());
     }
 
     @Test
