@@ -139,7 +139,7 @@ public class AdShowUtils {
             @Override
             public boolean isCanUsePhoneState() {
                 // 是否允许sdk获取imei数据
-                if(Build.VERSION.SDK_INT >=  29){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     return false;
                 }
                 return true;

@@ -2,6 +2,7 @@ package com.prilania.vtbbookkeeping.widget.pop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class GeneralBudgetPop extends PopupWindow {
     public void show(View view) {
         // A background drawable must be set for outside taps to dismiss on older platform
         // versions; it is fully transparent so only the dimmed window shows.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         backgroundAlpha(context, 0.5f);
         this.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }

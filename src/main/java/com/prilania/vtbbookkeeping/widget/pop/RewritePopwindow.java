@@ -2,6 +2,7 @@ package com.prilania.vtbbookkeeping.widget.pop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class RewritePopwindow extends PopupWindow {
     public void show(View view) {
         // A transparent background lets outside taps close the popup and keeps the dismiss
         // listener as the path that restores alpha.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         backgroundAlpha(context, 0.5f);
         // The Gravity offsets are 0, 0, so the popup sits flush against the bottom edge and is
         // centered horizontally.

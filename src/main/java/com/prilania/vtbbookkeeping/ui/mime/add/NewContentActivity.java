@@ -196,16 +196,16 @@ public class NewContentActivity extends BaseActivity implements CompoundButton.O
             public void keyCall(int primaryCode, String text) {
 
                 if (!text.isEmpty()) {
-                    // Codes 43 and 45 are the '+' and '-' keys. After one of them, key -4 shows
-                    // "=" so the user can work out the sum before saving.
+                    // Codes 43 and 45 are the '+' and '-' keys. After one of them, the done key
+                    // shows "=" so the user can work out the sum before saving.
                     if (primaryCode == 43 || primaryCode == 45) {
-                        Keyboard.Key key = helper.getKey(-4);
+                        Keyboard.Key key = helper.getKey(Keyboard.KEYCODE_DONE);
                         key.label = "=";
                         Log.i("=coed ", primaryCode + "  " + key.label);
                     }
-                    // Once key -4 has been pressed, its label goes back to "完成".
-                    if (primaryCode == -4) {
-                        Keyboard.Key key = helper.getKey(-4);
+                    // Once the done key has been pressed, its label goes back to "完成".
+                    if (primaryCode == Keyboard.KEYCODE_DONE) {
+                        Keyboard.Key key = helper.getKey(Keyboard.KEYCODE_DONE);
                         key.label = "完成";
                         Log.i("=--coed ", primaryCode + "   " + key.label);
                     }

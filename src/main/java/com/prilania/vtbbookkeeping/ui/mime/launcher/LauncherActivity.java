@@ -126,7 +126,7 @@ public class LauncherActivity extends BaseActivity<LauncherContract.Presenter> i
         if (!PreferencesUtil.getArgeePrivacy(LauncherActivity.this)) {
             showPermissionsDialog();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                         && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 ) {
