@@ -1190,7 +1190,6 @@ public class AdShowUtils {
             // Only keys that reached the cached callback are in the map. Keys that were issued but
             // never loaded are skipped here.
             if(interactionAdMap.containsKey(tag)){
-                TTFullScreenVideoAd mFullScreenAd = interactionAdMap.get(tag);
                 interactionAdMap.remove(tag);
                 Log.d("basecore", "--------------------移除TAG为"+tag+"的插屏广告了--------------------");
             }

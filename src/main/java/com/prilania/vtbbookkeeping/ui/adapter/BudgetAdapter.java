@@ -31,7 +31,7 @@ public class BudgetAdapter extends BaseRecylerAdapter<BudgetEntity> {
         holder.setText(R.id.tv_surplus, "¥" + mDatas.get(postion).getSurplusBudget());
         holder.setText(R.id.tv_month, "¥" + mDatas.get(postion).getGeneralBudget());
         holder.setText(R.id.tv_expenditure, "¥" + mDatas.get(postion).getExpenditure());
-        CustomCircleProgressBar bar = (CustomCircleProgressBar) holder.getView(R.id.progress);
+        CustomCircleProgressBar bar = holder.getView(R.id.progress);
         bar.setShowNumber(true);
         bar.setShowSurplus(true);
         // A progress mark is needed only for a positive total budget; a blank total skips

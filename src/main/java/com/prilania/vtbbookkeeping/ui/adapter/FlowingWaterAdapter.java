@@ -39,7 +39,7 @@ public class FlowingWaterAdapter extends BaseRecylerAdapter<FlowingWaterEntity> 
         // remark.
         holder.setText(R.id.tv_remarks, TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? "" : mDatas.get(postion).getRemarks());
         holder.getTextView(R.id.tv_remarks).setVisibility(!TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? View.VISIBLE : View.GONE);
-        CicleView cicle = (CicleView) holder.getView(R.id.cicle_item);
+        CicleView cicle = holder.getView(R.id.cicle_item);
         // getResCorlor returns a colour resource id, which is turned into a colour value here.
         cicle.setColor(context.getResources().getColor(DataProvider.getResCorlor(mDatas.get(postion).getKey())));
 

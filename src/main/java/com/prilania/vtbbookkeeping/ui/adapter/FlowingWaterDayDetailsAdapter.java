@@ -36,7 +36,7 @@ public class FlowingWaterDayDetailsAdapter extends BaseRecylerAdapter<FlowingWat
         // remark.
         holder.setText(R.id.tv_remarks, TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? "" : mDatas.get(postion).getRemarks());
         holder.getTextView(R.id.tv_remarks).setVisibility(!TextUtils.isEmpty(mDatas.get(postion).getRemarks()) ? View.VISIBLE : View.GONE);
-        CicleView cicle = (CicleView) holder.getView(R.id.cicle_item);
+        CicleView cicle = holder.getView(R.id.cicle_item);
         // The dot colour comes from the record key, as in the full list.
         cicle.setColor(context.getResources().getColor(DataProvider.getResCorlor(mDatas.get(postion).getKey())));
 

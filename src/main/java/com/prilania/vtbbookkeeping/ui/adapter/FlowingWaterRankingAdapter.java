@@ -33,7 +33,7 @@ public class FlowingWaterRankingAdapter extends BaseRecylerAdapter<PieChartEntit
         holder.setImageResource(R.id.iv_icon, DataProvider.getResIcon(mDatas.get(postion).getKey()));
         holder.setText(R.id.tv_amout, "本月共支出¥" + mDatas.get(postion).getAmount());
         holder.setText(R.id.tv_count, "支出" + mDatas.get(postion).getCount() + "笔");
-        VtbProgressBar bar = (VtbProgressBar) holder.getView(R.id.pb_item);
+        VtbProgressBar bar = holder.getView(R.id.pb_item);
         bar.setProgressColor(context.getResources().getColor(DataProvider.getResCorlor(mDatas.get(postion).getKey())));
         // Count mode: each bar is count/maxCount as a percent rounded to 2 decimals, e.g. 3 of 8
         // gives 0.38, which is 38.

@@ -3,7 +3,6 @@ package com.prilania.vtbbookkeeping.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,11 +69,9 @@ public class BottomDialog extends Dialog {
     };
 
     /**
-     * Returns the display width in pixels from the context's resources; the local DisplayMetrics
-     * is never read.
+     * Returns the display width in pixels from the context's resources.
      */
     private int getMetricsWidth(Context context){
-        DisplayMetrics dm = new DisplayMetrics();
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -32,7 +32,7 @@ public class RewritePopwindow extends PopupWindow {
     private void initView(final Activity context, View.OnClickListener itemsOnClick) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.popupwindow_share, null);
-        LinearLayout ll_wechat = (LinearLayout) mView.findViewById(R.id.ll_wechat);
+        LinearLayout ll_wechat = mView.findViewById(R.id.ll_wechat);
         LinearLayout ll_qq = mView.findViewById(R.id.ll_qq);
         TextView share_cancle = mView.findViewById(R.id.share_cancle);
 

@@ -21,7 +21,6 @@ import com.prilania.commonlibrary.base.BaseActivity;
 import com.prilania.commonlibrary.utils.ToastUtils;
 import com.prilania.vtbbookkeeping.R;
 import com.prilania.vtbbookkeeping.common.DataProvider;
-import com.prilania.vtbbookkeeping.entitys.BookCategoryEntity;
 import com.prilania.vtbbookkeeping.entitys.FlowingWaterEntity;
 import com.prilania.vtbbookkeeping.greendao.daoUtils.FlowingWaterDaoUtils;
 import com.prilania.vtbbookkeeping.ui.adapter.MainAdapter;
