@@ -85,7 +85,7 @@ public class VTBCore {
 
         Log.d("basecore","start init ad config");
 
-        AdConfig ADconfig = new AdShowUtils.AdConfigBuilder()
+        AdConfig adConfig = new AdShowUtils.AdConfigBuilder()
                                     .setAdAppId(appAdConfig.getAppID() )
                                     .setSplashId(appAdConfig.getSplashID())
                                     .setBannerId(appAdConfig.getBannerID())
@@ -95,7 +95,7 @@ public class VTBCore {
                                     .setExpressID(appAdConfig.getExpressId())
                                     .setSplashAdTimeOut(appAdConfig.getSplash_timeout())
                                     .builder();
-        AdShowUtils.getInstance().initAdConfigWithListener(context, false, ADconfig, new AdShowUtils.AdInitListener() {
+        AdShowUtils.getInstance().initAdConfigWithListener(context, false, adConfig, new AdShowUtils.AdInitListener() {
             @Override
             public void onSuccess() {
                 Log.d("VTBCore","Ad Config success");

@@ -115,9 +115,9 @@ public class Share {
                     if (rstCode == 0) {
                         // getAsJsonObject throws rather than returning null when data is not an
                         // object, so the null check below does not catch that case.
-                        JsonObject mewObj = obj.get("data").getAsJsonObject();
-                        if (mewObj != null) {
-                            parserAppInfo(mewObj);
+                        JsonObject dataObj = obj.get("data").getAsJsonObject();
+                        if (dataObj != null) {
+                            parserAppInfo(dataObj);
                             if (callBack != null) {
                                 // The callback receives the shared adConfig field, which
                                 // parseAdConfig updates in place.
@@ -138,92 +138,92 @@ public class Share {
      * Every key must be present in the response. A missing key makes get() return null and the
      * isJsonNull() call throw. An explicit JSON null keeps the previous value.
      */
-    private AppConfigModel parserAppInfo(JsonObject mewObj) {
+    private AppConfigModel parserAppInfo(JsonObject dataObj) {
         if (configModel == null) {
             configModel = new AppConfigModel();
         }
-        if (!mewObj.get("id").isJsonNull()) {
-            configModel.setId(mewObj.get("id").getAsInt());
+        if (!dataObj.get("id").isJsonNull()) {
+            configModel.setId(dataObj.get("id").getAsInt());
         }
-        if (!mewObj.get("appid").isJsonNull()) {
-            configModel.setAppid(mewObj.get("appid").getAsInt());
+        if (!dataObj.get("appid").isJsonNull()) {
+            configModel.setAppid(dataObj.get("appid").getAsInt());
         }
-        if (!mewObj.get("sub_type").isJsonNull()) {
-            configModel.setSub_type(mewObj.get("sub_type").getAsInt());
+        if (!dataObj.get("sub_type").isJsonNull()) {
+            configModel.setSub_type(dataObj.get("sub_type").getAsInt());
         }
-        if (!mewObj.get("promo_title").isJsonNull()) {
-            configModel.setPromo_title(mewObj.get("promo_title").getAsString());
+        if (!dataObj.get("promo_title").isJsonNull()) {
+            configModel.setPromo_title(dataObj.get("promo_title").getAsString());
         }
-        if (!mewObj.get("promo_image").isJsonNull()) {
-            configModel.setPromo_image(mewObj.get("promo_image").getAsString());
+        if (!dataObj.get("promo_image").isJsonNull()) {
+            configModel.setPromo_image(dataObj.get("promo_image").getAsString());
         }
-        if (!mewObj.get("review_ver").isJsonNull()) {
-            configModel.setReview_ver(mewObj.get("review_ver").getAsInt());
+        if (!dataObj.get("review_ver").isJsonNull()) {
+            configModel.setReview_ver(dataObj.get("review_ver").getAsInt());
         }
-        if (!mewObj.get("trial_lan").isJsonNull()) {
-            configModel.setTrial_lan(mewObj.get("trial_lan").getAsInt());
+        if (!dataObj.get("trial_lan").isJsonNull()) {
+            configModel.setTrial_lan(dataObj.get("trial_lan").getAsInt());
         }
-        if (!mewObj.get("sub_op1").isJsonNull()) {
-            configModel.setSub_op1(mewObj.get("sub_op1").getAsInt());
+        if (!dataObj.get("sub_op1").isJsonNull()) {
+            configModel.setSub_op1(dataObj.get("sub_op1").getAsInt());
         }
-        if (!mewObj.get("sub_op2").isJsonNull()) {
-            configModel.setSub_op2(mewObj.get("sub_op2").getAsInt());
+        if (!dataObj.get("sub_op2").isJsonNull()) {
+            configModel.setSub_op2(dataObj.get("sub_op2").getAsInt());
         }
-        if (!mewObj.get("exp_text").isJsonNull()) {
-            configModel.setExp_text(mewObj.get("exp_text").getAsString());
+        if (!dataObj.get("exp_text").isJsonNull()) {
+            configModel.setExp_text(dataObj.get("exp_text").getAsString());
         }
-        if (!mewObj.get("ad1").isJsonNull()) {
-            configModel.setAd1(mewObj.get("ad1").getAsInt());
+        if (!dataObj.get("ad1").isJsonNull()) {
+            configModel.setAd1(dataObj.get("ad1").getAsInt());
         }
-        if (!mewObj.get("ad2").isJsonNull()) {
-            configModel.setAd2(mewObj.get("ad2").getAsInt());
+        if (!dataObj.get("ad2").isJsonNull()) {
+            configModel.setAd2(dataObj.get("ad2").getAsInt());
         }
-        if (!mewObj.get("v_ad").isJsonNull()) {
-            configModel.setV_ad(mewObj.get("v_ad").getAsInt());
+        if (!dataObj.get("v_ad").isJsonNull()) {
+            configModel.setV_ad(dataObj.get("v_ad").getAsInt());
         }
-        if (!mewObj.get("p_ad").isJsonNull()) {
-            configModel.setP_ad(mewObj.get("p_ad").getAsInt());
+        if (!dataObj.get("p_ad").isJsonNull()) {
+            configModel.setP_ad(dataObj.get("p_ad").getAsInt());
         }
-        if (!mewObj.get("vip_ad").isJsonNull()) {
-            configModel.setVip_ad(mewObj.get("vip_ad").getAsInt());
+        if (!dataObj.get("vip_ad").isJsonNull()) {
+            configModel.setVip_ad(dataObj.get("vip_ad").getAsInt());
         }
-        if (!mewObj.get("playtime_ad").isJsonNull()) {
-            configModel.setPlaytime_ad(mewObj.get("playtime_ad").getAsInt());
+        if (!dataObj.get("playtime_ad").isJsonNull()) {
+            configModel.setPlaytime_ad(dataObj.get("playtime_ad").getAsInt());
         }
-        if (!mewObj.get("ad_type").isJsonNull()) {
-            configModel.setAd_type(mewObj.get("ad_type").getAsInt());
+        if (!dataObj.get("ad_type").isJsonNull()) {
+            configModel.setAd_type(dataObj.get("ad_type").getAsInt());
         }
-        if (!mewObj.get("ad_script_free").isJsonNull()) {
-            configModel.setAd_script_free(mewObj.get("ad_script_free").getAsInt());
+        if (!dataObj.get("ad_script_free").isJsonNull()) {
+            configModel.setAd_script_free(dataObj.get("ad_script_free").getAsInt());
         }
-        if (!mewObj.get("splash_ad_click").isJsonNull()) {
-            configModel.setSplash_ad_click(mewObj.get("splash_ad_click").getAsInt());
+        if (!dataObj.get("splash_ad_click").isJsonNull()) {
+            configModel.setSplash_ad_click(dataObj.get("splash_ad_click").getAsInt());
         }
-        if (!mewObj.get("download_popup").isJsonNull()) {
-            configModel.setDownload_popup(mewObj.get("download_popup").getAsInt());
+        if (!dataObj.get("download_popup").isJsonNull()) {
+            configModel.setDownload_popup(dataObj.get("download_popup").getAsInt());
         }
-        if (!mewObj.get("web_status").isJsonNull()) {
-            configModel.setWeb_status(mewObj.get("web_status").getAsInt());
+        if (!dataObj.get("web_status").isJsonNull()) {
+            configModel.setWeb_status(dataObj.get("web_status").getAsInt());
         }
-        if (!mewObj.get("created_at").isJsonNull()) {
-            configModel.setCreated_at(mewObj.get("created_at").getAsString());
+        if (!dataObj.get("created_at").isJsonNull()) {
+            configModel.setCreated_at(dataObj.get("created_at").getAsString());
         }
-        if (!mewObj.get("updated_at").isJsonNull()) {
-            configModel.setUpdated_at(mewObj.get("updated_at").getAsString());
+        if (!dataObj.get("updated_at").isJsonNull()) {
+            configModel.setUpdated_at(dataObj.get("updated_at").getAsString());
         }
-        if (!mewObj.get("fav_time").isJsonNull()) {
-            configModel.setFav_time(mewObj.get("fav_time").getAsInt());
+        if (!dataObj.get("fav_time").isJsonNull()) {
+            configModel.setFav_time(dataObj.get("fav_time").getAsInt());
         }
-        if (!mewObj.get("web").isJsonNull()) {
-            configModel.setWeb(mewObj.get("web").getAsString());
+        if (!dataObj.get("web").isJsonNull()) {
+            configModel.setWeb(dataObj.get("web").getAsString());
         }
-        if (!mewObj.get("web_image").isJsonNull()) {
-            configModel.setWeb_image(mewObj.get("web_image").getAsString());
+        if (!dataObj.get("web_image").isJsonNull()) {
+            configModel.setWeb_image(dataObj.get("web_image").getAsString());
         }
         // parseAdConfig updates the shared adConfig instance, so configModel and getAppAdConfig()
         // refer to the same object.
-        if (!mewObj.get("adConfig").isJsonNull()) {
-            AppAdConfig adConfig = parseAdConfig(mewObj.get("adConfig"));
+        if (!dataObj.get("adConfig").isJsonNull()) {
+            AppAdConfig adConfig = parseAdConfig(dataObj.get("adConfig"));
             configModel.setAdConfig(adConfig);
         }
         return configModel;
@@ -239,40 +239,40 @@ public class Share {
         }
         // getAsJsonObject throws if the element is not an object, so the null check below returns
         // early only in theory.
-        JsonObject adMewObj = jsonElement.getAsJsonObject();
-        if (adMewObj == null) {
+        JsonObject adObj = jsonElement.getAsJsonObject();
+        if (adObj == null) {
             return adConfig;
         }
 
-        if (!adMewObj.get("aid_app").isJsonNull()) {
-            adConfig.setAppID(adMewObj.get("aid_app").getAsString());
+        if (!adObj.get("aid_app").isJsonNull()) {
+            adConfig.setAppID(adObj.get("aid_app").getAsString());
         }
-        if (!adMewObj.get("aid_splash").isJsonNull()) {
-            adConfig.setSplashID(adMewObj.get("aid_splash").getAsString());
+        if (!adObj.get("aid_splash").isJsonNull()) {
+            adConfig.setSplashID(adObj.get("aid_splash").getAsString());
         }
-        if (!adMewObj.get("aid_banner").isJsonNull()) {
-            adConfig.setBannerID(adMewObj.get("aid_banner").getAsString());
+        if (!adObj.get("aid_banner").isJsonNull()) {
+            adConfig.setBannerID(adObj.get("aid_banner").getAsString());
         }
-        if (!adMewObj.get("aid_interstitial").isJsonNull()) {
-            adConfig.setInterstitialID(adMewObj.get("aid_interstitial").getAsString());
+        if (!adObj.get("aid_interstitial").isJsonNull()) {
+            adConfig.setInterstitialID(adObj.get("aid_interstitial").getAsString());
         }
-        if (!adMewObj.get("aid_fullvideo").isJsonNull()) {
-            adConfig.setFullVideoID(adMewObj.get("aid_fullvideo").getAsString());
+        if (!adObj.get("aid_fullvideo").isJsonNull()) {
+            adConfig.setFullVideoID(adObj.get("aid_fullvideo").getAsString());
         }
-        if (!adMewObj.get("aid_rewardvideo").isJsonNull()) {
-            adConfig.setRewardID(adMewObj.get("aid_rewardvideo").getAsString());
+        if (!adObj.get("aid_rewardvideo").isJsonNull()) {
+            adConfig.setRewardID(adObj.get("aid_rewardvideo").getAsString());
         }
-        if (!adMewObj.get("aid_express").isJsonNull()) {
-            adConfig.setExpressId(adMewObj.get("aid_express").getAsString());
+        if (!adObj.get("aid_express").isJsonNull()) {
+            adConfig.setExpressId(adObj.get("aid_express").getAsString());
         }
-        if (!adMewObj.get("aid_splash_timeout").isJsonNull()) {
-            adConfig.setSplash_timeout(adMewObj.get("aid_splash_timeout").getAsInt());
+        if (!adObj.get("aid_splash_timeout").isJsonNull()) {
+            adConfig.setSplash_timeout(adObj.get("aid_splash_timeout").getAsInt());
         }
-        if (!adMewObj.get("status").isJsonNull()) {
-            adConfig.setStatus(adMewObj.get("status").getAsInt());
+        if (!adObj.get("status").isJsonNull()) {
+            adConfig.setStatus(adObj.get("status").getAsInt());
         }
-        if (!adMewObj.get("ad_type").isJsonNull()) {
-            adConfig.setAd_type(adMewObj.get("ad_type").getAsInt());
+        if (!adObj.get("ad_type").isJsonNull()) {
+            adConfig.setAd_type(adObj.get("ad_type").getAsInt());
         }
         return adConfig;
     }

@@ -23,10 +23,10 @@ public class GeneralBudgetPop extends PopupWindow {
     private Activity context;
     private TextView tv_one,tv_two,tv_cancle;
 
-    public GeneralBudgetPop(final Activity context, Callback deleteOnClick) {
+    public GeneralBudgetPop(final Activity context, Callback callback) {
         super(context);
         this.context = context;
-        initView(context,deleteOnClick);
+        initView(context,callback);
     }
 
     protected void initView(final Activity context, Callback callback) {

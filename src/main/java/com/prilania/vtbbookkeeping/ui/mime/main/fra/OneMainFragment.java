@@ -169,7 +169,7 @@ public class OneMainFragment extends BaseFragment implements BaseAdapterOnClick 
                 //插入激励视频广告
                 AdShowUtils.getInstance().loadRewardVideoAd(getActivity(), new AdShowUtils.RewardAdInteractionListener() {
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
                     }
 

@@ -179,25 +179,25 @@ public class TwoMainFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<String, Object>>() {
                     @Override
-                    public void accept(Map<String, Object> s) throws Exception {
-                        if (s != null) {
+                    public void accept(Map<String, Object> map) throws Exception {
+                        if (map != null) {
                             String ex = "0";
                             String in = "0";
-                            if (s.get("bdExpenditure") != null) {
-                                ex = s.get("bdExpenditure").toString();
+                            if (map.get("bdExpenditure") != null) {
+                                ex = map.get("bdExpenditure").toString();
                                 tvExpenditure.setText(ex);
                             }
-                            if (s.get("bdIncome") != null) {
-                                in = s.get("bdIncome").toString();
+                            if (map.get("bdIncome") != null) {
+                                in = map.get("bdIncome").toString();
                                 tvIncome.setText(in);
                             }
-                            if (s.get("balance") != null) {
-                                tvBalance.setText("¥" + s.get("balance").toString());
+                            if (map.get("balance") != null) {
+                                tvBalance.setText("¥" + map.get("balance").toString());
                             }
                             //月列表
-                            if (s.get("waterDetails") != null) {
+                            if (map.get("waterDetails") != null) {
                                 list.clear();
-                                list.addAll((List<FlowingWaterDetailsEntity>) s.get("waterDetails"));
+                                list.addAll((List<FlowingWaterDetailsEntity>) map.get("waterDetails"));
                                 adapter.notifyDataSetChanged();
                             }
 
