@@ -50,6 +50,7 @@ public class MainActivity extends BaseActivity{
                     // Only the newly checked button acts; the unchecked one in the same group also
                     // fires and is ignored here.
                     if (isChecked) {
+                        takeShownPages();
                         switch (buttonView.getId()) {
                             case R.id.rb_one:
                                 pageView.setCurrentItem(0);
@@ -115,6 +116,7 @@ public class MainActivity extends BaseActivity{
                 child.setOnCheckedChangeListener(null);
                 child.setChecked(true);
                 child.setOnCheckedChangeListener(onCheckedChangeListener);
+                takeShownPages();
 
                 // Page 0 has no refresh call; only pages 1 and 2 reload on selection.
                 if (position == 1){
@@ -135,6 +137,15 @@ public class MainActivity extends BaseActivity{
         rb_one.setOnCheckedChangeListener(onCheckedChangeListener);
         rb_two.setOnCheckedChangeListener(onCheckedChangeListener);
         rb_mine.setOnCheckedChangeListener(onCheckedChangeListener);
+    }
+
+    /**
+     * The pages shown may be ones the system rebuilt after a rotation, so they are read from the
+     * pager's list.
+     */
+    private void takeShownPages() {
+        twoFra = (TwoMainFragment) mFragmentList.get(1);
+        mineFra = (MineMainFragment) mFragmentList.get(2);
     }
 
     @Override

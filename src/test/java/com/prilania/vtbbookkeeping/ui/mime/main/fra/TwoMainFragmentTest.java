@@ -74,6 +74,17 @@ public class TwoMainFragmentTest {
     }
 
     @Test
+    public void theYearPageStillLoadsAfterRotation() {
+        MainActivity rotated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        settle();
+        rotated.findViewById(R.id.rb_one).performClick();
+        rotated.findViewById(R.id.rb_two).performClick();
+        settle();
+        TwoMainFragment shown = (TwoMainFragment) rotated.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("-65", shown.tvExpenditure.getText().toString());
+    }
+
+    @Test
     public void monthListsItsDaysAndRanksItsExpenses() {
         row(yearPage.rv, 0).performClick();
         MonthDetailsActivity month = follow(main, MonthDetailsActivity.class);
